@@ -35,9 +35,9 @@ public class Rule {
     }
     
     /**
-     * This returns a one-bit mask, not an index. Bit 31 is excluded because it is the sign bit.
+     * Bit 31 is excluded because it is the sign bit.
      */
-    private int bitIndex(int index) {
+    private int bitMask(int index) {
         if ( index < 0 | index > 30 ) {
             throw new IndexOutOfBoundsException("Index can only be [0, 30].");
         }
@@ -45,7 +45,7 @@ public class Rule {
     }
     
     public boolean get(int index) {
-        int bit = bitIndex(index);
+        int bit = bitMask(index);
         if ( (bit & getCode()) == bit ) {
             return true;
         } else {
@@ -54,12 +54,12 @@ public class Rule {
     }
 
     public void clear(int index) {
-        int bit = bitIndex(index);
+        int bit = bitMask(index);
         setCode( ~bit & getCode() );
     }
 
     public void set(int index) {
-        int bit = bitIndex(index);
+        int bit = bitMask(index);
         setCode( bit | getCode() );
     }
     
@@ -95,7 +95,7 @@ public class Rule {
      * fifth is the most significant bit. With third and first true, the index is 0b00101 = 5.
      */
     public boolean traverse( boolean fifth, boolean forth, boolean third, boolean second, boolean first) {
-        // All five true would give 31, which bitIndex rejects.
+        // All five true would give 31, which bitMask rejects.
         if ( fifth && forth && third && second && first ) {
             throw new IllegalArgumentException("Cannot be all arguments true -> 2^5=32, max 2^5-1=31 allowed.");
         }
