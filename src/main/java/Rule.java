@@ -94,15 +94,15 @@ public class Rule {
     /**
      * fifth is the most significant bit. With third and first true, the index is 0b00101 = 5.
      */
-    public boolean traverse( boolean fifth, boolean forth, boolean third, boolean second, boolean first) {
+    public boolean traverse( boolean fifth, boolean fourth, boolean third, boolean second, boolean first) {
         // All five true would give 31, which bitMask rejects.
-        if ( fifth && forth && third && second && first ) {
+        if ( fifth && fourth && third && second && first ) {
             throw new IllegalArgumentException("Cannot be all arguments true -> 2^5=32, max 2^5-1=31 allowed.");
         }
         
         int
             fi = fifth   ? 1<<4 : 0,
-            fo = forth   ? 1<<3 : 0,
+            fo = fourth  ? 1<<3 : 0,
             th = third   ? 1<<2 : 0,
             nd = second  ? 1<<1 : 0,
             st = first   ? 1<<0 : 0;
